@@ -13,11 +13,13 @@ import android.os.Build.VERSION;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.g;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.widget.ProgressBar;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.DownloadListener;
@@ -42,7 +44,7 @@ import java.net.URISyntaxException;
 
 public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
    private static String[] locationPermissions = new String[]{permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION};
-   private static AndromoActivity.AdHelper adHelper = new AndromoActivity.AdHelper();
+   private static AndromoActivity.AdSettings adHelper = new AndromoActivity.AdSettings();
    MenuItem refreshItem;
    WebView webView;
    int menuId = -1;
@@ -96,7 +98,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
    }
 
    @Override
-   protected final String getActivityTypeName() {
+   protected final String getScreenName() {
       return "Custom Page";
    }
 
@@ -106,8 +108,8 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
    }
 
    @Override
-   protected final boolean shouldShowAds() {
-      return adHelper.shouldShow(this, "none");
+   protected final boolean isAdEnabled() {
+      return adHelper.isEnabled(this, "none");
    }
 
    @Override
@@ -129,7 +131,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
     */
    protected final void showLoadingIcon() {
       if (this.refreshItem != null) {
-         g.b(this.refreshItem);
+         MenuItemCompat.setActionView(this.refreshItem, new ProgressBar(this));
       }
 
    }
@@ -144,10 +146,10 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
       super.onCreate(savedInstanceState);
       // -1 marks the menu id as not yet set.
       if (this.menuId == -1) {
-         this.menuId = ActivityConfig.getMenuId(this);
+         this.menuId = ActivityConfig.getIndex(this);
       }
 
-      this.setTitleRes(R.string.Custompage_1615553864_ab92e2116e_activity_title);
+      this.setTitleResource(R.string.Custompage_1615553864_ab92e2116e_activity_title);
       // createInstance must run before any CookieSyncManager.getInstance call in onPause, onResume
       // or onPageFinished.
       CookieSyncManager.createInstance(this);
@@ -406,15 +408,15 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
                   }
                }
             };
-            android.support.v7.app.c.a builder = (new android.support.v7.app.c.a(Custompage_1615553864_ab92e2116e.this)).b(message).a(clickListener).b(clickListener);
+            AlertDialog.Builder builder = (new AlertDialog.Builder(Custompage_1615553864_ab92e2116e.this)).setMessage(message).setPositiveButton(android.R.string.ok, clickListener).setNegativeButton(android.R.string.cancel, clickListener);
             // Cancelling the dialog also denies, so the page is never left waiting for an answer.
             OnCancelListener cancelListener = new OnCancelListener() {
                public final void onCancel(DialogInterface dialog) {
                   Custompage_1615553864_ab92e2116e.this.geolocationCallback.invoke(Custompage_1615553864_ab92e2116e.this.geolocationOrigin, false, false);
                }
             };
-            builder.a.s = cancelListener;
-            builder.a().show();
+            builder.setOnCancelListener(cancelListener);
+            builder.create().show();
          }
       }
    }
@@ -433,7 +435,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
       public final void onPageFinished(WebView view, String url) {
          Custompage_1615553864_ab92e2116e.this.loading = false;
          if (Custompage_1615553864_ab92e2116e.this.refreshItem != null) {
-            g.a(Custompage_1615553864_ab92e2116e.this.refreshItem);
+            MenuItemCompat.setActionView(Custompage_1615553864_ab92e2116e.this.refreshItem, null);
          }
 
          CookieSyncManager.getInstance().sync();
@@ -514,10 +516,10 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
             view.loadUrl("about:blank");
             // The dialog is shown only while the activity is in the foreground and not finishing.
             if (Custompage_1615553864_ab92e2116e.this.resumed && !Custompage_1615553864_ab92e2116e.this.isFinishing()) {
-               android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Custompage_1615553864_ab92e2116e.this);
-               builder.a("No Internet connection");
-               builder.b("Please check your connection and try again.");
-               builder.a("Retry", new OnClickListener() {
+               AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1615553864_ab92e2116e.this);
+               builder.setTitle("No Internet connection");
+               builder.setMessage("Please check your connection and try again.");
+               builder.setPositiveButton("Retry", new OnClickListener() {
                   public final void onClick(DialogInterface dialog, int which) {
                      if (Custompage_1615553864_ab92e2116e.this.currentUrl != null) {
                         view.loadUrl(Custompage_1615553864_ab92e2116e.this.currentUrl);
@@ -525,12 +527,12 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
 
                   }
                });
-               builder.b("Cancel", new OnClickListener() {
+               builder.setNegativeButton("Cancel", new OnClickListener() {
                   public final void onClick(DialogInterface dialog, int which) {
                      dialog.dismiss();
                   }
                });
-               builder.a().show();
+               builder.create().show();
             }
          }
       }

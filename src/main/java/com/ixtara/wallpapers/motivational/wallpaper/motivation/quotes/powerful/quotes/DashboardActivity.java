@@ -35,7 +35,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
         if (shouldHideActionBar()) {
             supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.b(false);
+                supportActionBar.hide();
             }
         } else if (this.activityIndex == -1) {
             // Position of this activity among the configured activity class names, or -1 if absent.

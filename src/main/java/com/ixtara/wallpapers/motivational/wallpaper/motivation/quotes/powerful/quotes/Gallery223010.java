@@ -49,7 +49,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
      */
     private static boolean wallpaperEnabled = !FeatureFlags.isWallpaperDisabled();
     private static boolean shareEnabled = true;
-    private static AndromoActivity.PromoConfig promoConfig = new AndromoActivity.PromoConfig();
+    private static AndromoActivity.AdSettings promoConfig = new AndromoActivity.AdSettings();
     PhotoAdapter adapter;
     protected RecyclerView recyclerView;
     protected RecyclerView.LayoutManager layoutManager;
@@ -219,7 +219,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
         if (wallpaperEnabled) {
             // The wallpaper is written directly only on API levels below 9 where "set as" is
             // unsupported. In every other case the image goes through the system chooser.
-            if (Build.VERSION.SDK_INT < 9 && !PermissionHelper.isSetAsSupported()) {
+            if (Build.VERSION.SDK_INT < 9 && !WallpaperSupport.hasSetAsSupport()) {
                 String photoPath = getPhotoPath(i);
                 if (photoPath != "") {
                     try {
@@ -265,8 +265,8 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                         startActivity(createChooser);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        if (PermissionHelper.canShowSetAsHelp()) {
-                            PermissionHelper.showSetAsHelp(this);
+                        if (WallpaperSupport.hasFallback()) {
+                            WallpaperSupport.openFallback(this);
                             return;
                         }
                         // When no activity can take ATTACH_DATA and no help screen is available,
@@ -316,7 +316,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
     }
 
     @Override
-    public final String[] getClassNames() {
+    public final String[] getActivityClasses() {
         return getResources().getStringArray(R.array.activity_000_classes);
     }
 
@@ -331,18 +331,18 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
     }
 
     @Override
-    protected final boolean isPromoEnabled() {
+    protected final boolean isAdEnabled() {
         return promoConfig.isEnabled(this, "none");
     }
 
     @Override
-    protected final void setIndexLayout() {
+    protected final void setupContentView() {
         setContentView(R.layout.photo_index_main);
     }
 
     @Override
-    public final void loadContentAd() {
-        super.loadContentAd();
+    public final void setupAds() {
+        super.setupAds();
         findViewById(R.id.contentAdLayout);
         AdLayoutHelper.update();
     }
@@ -380,7 +380,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                                         }
                                     }
                                 };
-                                new AlertDialog.Builder(this).b(string).a(listener).b(listener).a().show();
+                                new AlertDialog.Builder(this).setMessage(string).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
                                 break;
                             }
                             // Request code 2 is the only one that onRequestPermissionsResult
@@ -435,7 +435,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
         if (this.configIndex == -1) {
             this.configIndex = ActivityConfig.getIndex(this);
         }
-        setTitleFromResource(R.string.Gallery223010_activity_title);
+        setTitleResource(R.string.Gallery223010_activity_title);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
         if (this.recyclerView != null) {
             Display defaultDisplay = ((WindowManager) getSystemService("window")).getDefaultDisplay();

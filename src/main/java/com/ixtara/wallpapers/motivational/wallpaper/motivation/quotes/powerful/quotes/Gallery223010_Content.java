@@ -22,6 +22,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -46,7 +47,7 @@ import java.util.Map;
  * Offers caption toggling, sharing and set-as-wallpaper, and follows page changes to keep captions
  * in step.
  */
-public class Gallery223010_Content extends AndromoActivity implements ViewPager.e {
+public class Gallery223010_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
     private static AndromoActivity.AdSettings helper = new AndromoActivity.AdSettings();
     PhotoPagerAdapter pagerAdapter;
     PhotoViewPager photoPager;
@@ -217,7 +218,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
      * The same listener serves both buttons, so the listener must check which button was pressed.
      */
     private void showPermissionRationale(String str, DialogInterface.OnClickListener onClickListener) {
-        new android.support.v7.app.c.a(this).b(str).a(onClickListener).b(onClickListener).a().show();
+        new AlertDialog.Builder(this).setMessage(str).setPositiveButton(android.R.string.ok, onClickListener).setNegativeButton(android.R.string.cancel, onClickListener).create().show();
     }
 
     /**
@@ -468,12 +469,12 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
 
     // Page scroll state changed; nothing to do.
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     // Page scrolled: keep captions of the visible pages in sync.
     @Override
-    public final void a(int i, float f) {
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
         // During a swipe the page at i and the one at i + 1 are both on screen, so both get the
         // current caption state.
         updateCaptions(i, this.showCaptions, false);
@@ -487,7 +488,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
 
     // Page selected.
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         this.photoPager.d = null;
         updateCaptions(i, this.showCaptions, false);
     }
@@ -498,7 +499,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     }
 
     @Override
-    protected final String getAnalyticsScreenName() {
+    protected final String getScreenName() {
         return "Photo";
     }
 
@@ -513,12 +514,12 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     }
 
     @Override
-    protected final void inflateLayout() {
+    protected final void setupContentView() {
         setContentView((int) R.layout.photo_main);
     }
 
     @Override
-    protected final int getThemeResId() {
+    public final int getThemeResId() {
         // Swaps the unpinned detail themes for their pinned counterparts and leaves any other
         // theme unchanged.
         int g = super.getThemeResId();
@@ -532,8 +533,8 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     }
 
     @Override
-    public final void setupAdLayout() {
-        super.setupAdLayout();
+    public final void setupAds() {
+        super.setupAds();
         findViewById(R.id.contentAdLayout);
         int adId = Resources2.AdIds.contentAdId;
         AdLayoutHelper.getAdLayout();
@@ -594,7 +595,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
             // -1 means no index_position extra, and the pager stays on its first page.
             int i = extras != null ? extras.getInt("index_position", -1) : -1;
             if (i != -1) {
-                this.photoPager.a(i, false);
+                this.photoPager.setCurrentItem(i, false);
             }
         }
         findViewById(R.id.contentAdLayout);
