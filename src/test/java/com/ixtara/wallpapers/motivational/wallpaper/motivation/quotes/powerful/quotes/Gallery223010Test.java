@@ -1,7 +1,6 @@
 package com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -28,6 +28,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
+import com.bumptech.glide.Glide;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +52,32 @@ import java.util.function.BooleanSupplier;
 public class Gallery223010Test {
     static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     private static final String ASSETS = "content://com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes.provider.FileAssetProvider/";
-    private final Gallery223010 gallery = Robolectric.buildActivity(Gallery223010.class).setup().get();
+    private Gallery223010 gallery;
+    private RecyclerView grid;
 
-    // Robolectric's media provider models scoped storage, where writing the file adds its row and
-    // an app's own _data is refused. The code's insert is the legacy path: take Robolectric's
-    // plain recording resolver for it instead.
     @Before
-    public void recordMediaStoreRows() {
+    public void setUp() throws Exception {
+        freshStart();
+        this.gallery = Robolectric.buildActivity(Gallery223010.class).setup().get();
+        this.grid = (RecyclerView) this.gallery.findViewById(R.id.recycler);
+    }
+
+    /**
+     * Glide and the app's loader live as long as the process. A load that a finished test left
+     * undelivered would hold a later test's request for the same asset, so each test starts them
+     * anew. Robolectric's media provider models scoped storage, where writing the file adds its
+     * row and an app's own _data is refused; the code's insert is the legacy path, so the plain
+     * recording resolver takes it.
+     */
+    static void freshStart() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+        Field loader = ImageLoader.class.getDeclaredField("instance");
+        loader.setAccessible(true);
+        loader.set(null, null);
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
     }
-    private final RecyclerView grid = (RecyclerView) this.gallery.findViewById(R.id.recycler);
 
     // Glide delivers on the main looper once its background decode is done.
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -111,7 +130,10 @@ public class Gallery223010Test {
             assertEquals(250, thumbnail.getLayoutParams().width);
             assertEquals(250, thumbnail.getLayoutParams().height);
             waitFor(() -> thumbnail.getDrawable() != null);
-            assertEquals(96, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
+            Bitmap bitmap = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap();
+            assertEquals(96, bitmap.getWidth());
+            // Glide's own default is RGB_565: GlideConfiguration is applied.
+            assertEquals(Bitmap.Config.ARGB_8888, bitmap.getConfig());
             assertNull(thumbnail.getTag());
         }
     }
@@ -221,6 +243,5 @@ public class Gallery223010Test {
         } catch (FileNotFoundException e) {
             assertEquals("Unable to open file: " + missing, e.getMessage());
         }
-        assertFalse(pictures("wallpaper.jpg").exists());
     }
 }

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,20 +28,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class Gallery223010_ContentTest {
-    private final ActivityController<Gallery223010_Content> controller = Robolectric.buildActivity(Gallery223010_Content.class,
-            new Intent(RuntimeEnvironment.getApplication(), Gallery223010_Content.class).putExtra("index_position", 1)).setup();
-    private Gallery223010_Content viewer = this.controller.get();
+    private ActivityController<Gallery223010_Content> controller;
+    private Gallery223010_Content viewer;
 
     @Before
-    public void recordMediaStoreRows() {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
+    public void setUp() throws Exception {
+        Gallery223010Test.freshStart();
+        this.controller = Robolectric.buildActivity(Gallery223010_Content.class,
+                new Intent(RuntimeEnvironment.getApplication(), Gallery223010_Content.class).putExtra("index_position", 1)).setup();
+        this.viewer = this.controller.get();
     }
 
     private View page(int position) {
@@ -128,6 +130,12 @@ public class Gallery223010_ContentTest {
     public void setAsWallpaperFromBothMenusAsksThenSavesAndOffersTheCopy() {
         assertTrue(this.viewer.onOptionsItemSelected(new RoboMenuItem(R.id.set_as_wallpaper)));
         assertEquals(STORAGE, shadowOf(this.viewer).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(this.viewer.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
+        Object asked = shadowOf(this.viewer).getLastRequestedPermission();
+        this.viewer.onOptionsItemSelected(new RoboMenuItem(R.id.set_as_wallpaper));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(this.viewer).getLastRequestedPermission() != asked);
         shadowOf(this.viewer).clearNextStartedActivities();
         this.viewer.onRequestPermissionsResult(2, new String[]{STORAGE}, new int[]{-1});
         assertEquals(null, shadowOf(this.viewer).getNextStartedActivity());
