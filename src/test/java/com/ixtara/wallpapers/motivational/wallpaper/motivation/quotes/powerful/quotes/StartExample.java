@@ -1,5 +1,6 @@
 package com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app here, in Robolectric: launches the activity that the manifest names as launcher
@@ -20,9 +22,8 @@ public class StartExample {
     public void start() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes");
-        String launcher = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(launch, 0).get(0).activityInfo.name;
-        MainActivity activity = Robolectric.buildActivity(Class.forName(launcher).asSubclass(MainActivity.class)).setup().get();
+        String launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;
+        Activity activity = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class)).setup().get();
         System.out.println("Title: " + activity.getTitle());
         RecyclerView sections = (RecyclerView) activity.findViewById(R.id.recycler);
         for (int i = 0; i < sections.getChildCount(); i++) {
