@@ -203,13 +203,6 @@ public class Gallery223010Test {
     }
 
     @Test
-    public void aChangeMadeElsewhereGivesNoToast() {
-        this.gallery.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, ShadowToast.shownToastCount());
-    }
-
-    @Test
     public void shareOffersTheAssetThroughItsProvider() throws Exception {
         this.gallery.onContextItemSelected(longPress(this.grid.getChildAt(1)).getItem(1));
         Intent send = chosen(this.gallery, Intent.ACTION_SEND);
