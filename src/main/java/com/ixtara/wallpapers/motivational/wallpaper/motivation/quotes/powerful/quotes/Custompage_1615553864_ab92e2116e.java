@@ -258,7 +258,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Key code 4 is KEYCODE_BACK. The back key steps through web history first and leaves the
       // activity only when none is left.
-      if (keyCode == 4 && this.webView.canGoBack()) {
+      if (keyCode == 4 && this.webView != null && this.webView.canGoBack()) {
          this.webView.goBack();
          return true;
       }
@@ -347,6 +347,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
 
    @Override
    public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
       if (this.webView != null) {
          this.webView.saveState(outState);
       }
@@ -474,7 +475,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
       /**
        * Returning true reports the crash as handled, so the app process is not killed with the
        * renderer. The WebView is destroyed and set to null, which is why invokeWebViewMethod, the
-       * refresh item and onSaveInstanceState check for null.
+       * refresh item, the back key and onSaveInstanceState check for null.
        */
       @Override
       public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {

@@ -121,9 +121,11 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file.delete();
                     }
                 }
-                // The uri is returned whether or not the copy succeeded. Null is returned only
+                // The uri is returned whether or not the copy succeeded, but a failed copy is
+                // removed, so getImageContentUri finds no file to offer. Null is returned only
                 // when the photo path is empty.
                 return fileUri;
             }
@@ -222,12 +224,11 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
             if (Build.VERSION.SDK_INT < 9 && !WallpaperSupport.hasSetAsSupport()) {
                 String photoPath = getPhotoPath(i);
                 if (photoPath != "") {
-                    try {
+                    try (InputStream open = getResources().getAssets().open(photoPath)) {
                         // The flag is set before the wallpaper changes, so that
                         // WallpaperSetReceiver knows this screen caused the change and shows the
                         // success toast.
                         this.settingWallpaper = true;
-                        InputStream open = getResources().getAssets().open(photoPath);
                         WallpaperManager.getInstance(this).setStream(open);
                         getString(R.string.Gallery223010_activity_title);
                         return;
@@ -273,9 +274,8 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                         // this falls back to setting the wallpaper directly from the asset.
                         try {
                             if (photoPath != "") {
-                                try {
+                                try (InputStream open = getResources().getAssets().open(photoPath)) {
                                     this.settingWallpaper = true;
-                                    InputStream open = getResources().getAssets().open(photoPath);
                                     WallpaperManager.getInstance(this).setStream(open);
                                     getString(R.string.Gallery223010_activity_title);
                                     return;

@@ -118,6 +118,8 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A failed copy is removed, so getImageContentUri finds no file to offer.
+                        file2.delete();
                         return uri;
                     }
                 }
@@ -141,6 +143,9 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
             }
         } else {
             uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(query.getInt(query.getColumnIndex("_id"))));
+        }
+        if (query != null) {
+            query.close();
         }
         return uri;
     }
@@ -236,10 +241,8 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 String substring = r2.substring(r2.lastIndexOf("."));
                 String currentTimeMillis = System.currentTimeMillis() + substring;
                 File file = new File(getFilesDir(), currentTimeMillis);
-                try {
-                    InputStream open = getAssets().open(r2);
+                try (InputStream open = getAssets().open(r2); FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     byte[] bArr = new byte[1024];
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
                     while (true) {
                         int read = open.read(bArr, 0, 1024);
                         if (read <= 0) {
@@ -247,8 +250,6 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                         }
                         fileOutputStream.write(bArr, 0, read);
                     }
-                    fileOutputStream.close();
-                    open.close();
                     Uri a = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; without it the receiving app
                     // cannot open the provider Uri.
@@ -391,11 +392,10 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
             }
             String r0 = getAssetPath(i);
             if (r0 != "") {
-                try {
+                try (InputStream open = getResources().getAssets().open(r0)) {
                     // Set before setStream so the WALLPAPER_CHANGED broadcast finds it true; it is
                     // reset when the stream cannot be opened.
                     this.settingWallpaper = true;
-                    InputStream open = getResources().getAssets().open(r0);
                     WallpaperManager.getInstance(this).setStream(open);
                     getString(R.string.Gallery223010_activity_title);
                 } catch (IOException e) {
@@ -435,9 +435,8 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                         }
                         try {
                             if (r0 != "") {
-                                try {
+                                try (InputStream open = getResources().getAssets().open(r0)) {
                                     this.settingWallpaper = true;
-                                    InputStream open = getResources().getAssets().open(r0);
                                     WallpaperManager.getInstance(this).setStream(open);
                                     getString(R.string.Gallery223010_activity_title);
                                 } catch (IOException e2) {
@@ -671,7 +670,10 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 requestWallpaper();
                 return true;
             case R.id.share:
-                startActivity(createShareChooser(this.photoPager.getCurrentItem()));
+                Intent shareChooser = createShareChooser(this.photoPager.getCurrentItem());
+                if (shareChooser != null) {
+                    startActivity(shareChooser);
+                }
                 return true;
             default:
                 return super.onOptionsItemSelected(menuItem);

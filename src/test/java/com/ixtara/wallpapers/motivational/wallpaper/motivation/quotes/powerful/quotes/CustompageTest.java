@@ -96,6 +96,9 @@ public class CustompageTest {
         assertEquals(1, this.web.getGoBackInvocations());
         this.page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, this.web.getGoBackInvocations());
+        // Once the renderer is gone there is no WebView, and back leaves the screen.
+        this.client.onRenderProcessGone(this.page.webView, null);
+        assertTrue(this.page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.pow
 import static com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes.Gallery223010Test.pictures;
 import static com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes.Gallery223010Test.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,13 +118,22 @@ public class Gallery223010_ContentTest {
     }
 
     @Test
-    public void shareFromBothMenusSendsACopyThroughTheFileProvider() {
+    public void shareFromBothMenusSendsACopyThroughTheFileProvider() throws Exception {
         assertTrue(this.viewer.onOptionsItemSelected(new RoboMenuItem(R.id.share)));
         sharesACopyOfTheCurrentPhoto();
         ContextMenuBuilder menu = longPress(page(1).findViewById(R.id.photo));
         assertEquals("Photo", menu.getHeaderTitle().toString());
         assertTrue(this.viewer.onContextItemSelected(menu.getItem(1)));
         sharesACopyOfTheCurrentPhoto();
+
+        // With no folder to copy into, share offers nothing and the viewer stays.
+        File files = this.viewer.getFilesDir();
+        for (File copy : files.listFiles()) {
+            copy.delete();
+        }
+        assertTrue(files.delete() && files.createNewFile());
+        assertTrue(this.viewer.onOptionsItemSelected(new RoboMenuItem(R.id.share)));
+        assertNull(shadowOf(this.viewer).getNextStartedActivity());
     }
 
     @Test
