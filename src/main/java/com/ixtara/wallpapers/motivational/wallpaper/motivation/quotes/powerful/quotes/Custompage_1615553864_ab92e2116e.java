@@ -35,8 +35,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes.ads.AdIds;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URI;
@@ -120,8 +118,6 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
    @Override
    public final void setupAds() {
       super.setupAds();
-      this.findViewById(R.id.contentAdLayout);
-      int adType = AdIds.bannerType;
       AdLoader.prepare();
    }
 
@@ -170,7 +166,6 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
       this.webView.getSettings().setDomStorageEnabled(true);
 
       CookieManager.getInstance().setAcceptCookie(true);
-      CookieManager.getInstance();
       CookieManager.setAcceptFileSchemeCookies(true);
       if (VERSION.SDK_INT >= 21) {
          // Mode 2 is MIXED_CONTENT_COMPATIBILITY_MODE. It and third-party cookies exist only from
@@ -232,8 +227,6 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
          this.webView.loadUrl(this.getString(R.string.Custompage_1615553864_ab92e2116e_webview_content));
       }
 
-      this.findViewById(R.id.contentAdLayout);
-      int adType = AdIds.bannerType;
       AdLoader.prepare();
    }
 
@@ -468,7 +461,6 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
       @Override
       @TargetApi(24)
       public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-         error.getErrorCode();
          this.handleLoadError(view, request.getUrl().toString());
       }
 

@@ -54,7 +54,6 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
             this.activityIndex = index;
         }
         if (showsContentAd()) {
-            findViewById(R.id.contentAdLayout);
             AdLayoutHelper.initContentAd();
         }
         // Runs on every create, after the optional content ad setup.

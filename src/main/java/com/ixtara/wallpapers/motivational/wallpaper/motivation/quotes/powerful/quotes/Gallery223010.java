@@ -230,7 +230,6 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                         // success toast.
                         this.settingWallpaper = true;
                         WallpaperManager.getInstance(this).setStream(open);
-                        getString(R.string.Gallery223010_activity_title);
                         return;
                     } catch (IOException e) {
                         // The flag is cleared on failure so that a later wallpaper change made by
@@ -261,7 +260,6 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                     intent.addFlags(3);
                     Intent createChooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                     createChooser.addFlags(268435456);
-                    getString(R.string.Gallery223010_activity_title);
                     try {
                         startActivity(createChooser);
                         return;
@@ -277,7 +275,6 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                                 try (InputStream open = getResources().getAssets().open(photoPath)) {
                                     this.settingWallpaper = true;
                                     WallpaperManager.getInstance(this).setStream(open);
-                                    getString(R.string.Gallery223010_activity_title);
                                     return;
                                 } catch (IOException e2) {
                                     this.settingWallpaper = false;
@@ -343,7 +340,6 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
     @Override
     public final void setupAds() {
         super.setupAds();
-        findViewById(R.id.contentAdLayout);
         AdLayoutHelper.update();
     }
 
@@ -474,7 +470,6 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
             }
             this.recyclerView.setAdapter(this.adapter);
         }
-        findViewById(R.id.contentAdLayout);
         AdLayoutHelper.update();
     }
 

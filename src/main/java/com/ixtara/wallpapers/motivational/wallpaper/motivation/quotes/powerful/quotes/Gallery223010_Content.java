@@ -397,7 +397,6 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                     // reset when the stream cannot be opened.
                     this.settingWallpaper = true;
                     WallpaperManager.getInstance(this).setStream(open);
-                    getString(R.string.Gallery223010_activity_title);
                 } catch (IOException e) {
                     this.settingWallpaper = false;
                     Toast.makeText(this, (int) R.string.failed_to_set_wallpaper, 1).show();
@@ -423,7 +422,6 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                     intent.addFlags(3);
                     Intent createChooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                     createChooser.addFlags(268435456);
-                    getString(R.string.Gallery223010_activity_title);
                     try {
                         startActivity(createChooser);
                     } catch (ActivityNotFoundException e) {
@@ -438,7 +436,6 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                                 try (InputStream open = getResources().getAssets().open(r0)) {
                                     this.settingWallpaper = true;
                                     WallpaperManager.getInstance(this).setStream(open);
-                                    getString(R.string.Gallery223010_activity_title);
                                 } catch (IOException e2) {
                                     this.settingWallpaper = false;
                                     Toast.makeText(this, (int) R.string.failed_to_set_wallpaper, 1).show();
@@ -534,8 +531,6 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     @Override
     public final void setupAds() {
         super.setupAds();
-        findViewById(R.id.contentAdLayout);
-        int adId = Resources2.AdIds.contentAdId;
         AdLayoutHelper.getAdLayout();
     }
 
@@ -597,8 +592,6 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 this.photoPager.setCurrentItem(i, false);
             }
         }
-        findViewById(R.id.contentAdLayout);
-        int adId = Resources2.AdIds.contentAdId;
         AdLayoutHelper.getAdLayout();
     }
 
