@@ -7,9 +7,11 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnCancelListener;
 import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -29,6 +31,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebSettings.PluginState;
 import android.webkit.WebStorage.QuotaUpdater;
 import android.webkit.WebView;
@@ -167,15 +170,14 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
 
       CookieManager.getInstance().setAcceptCookie(true);
       CookieManager.setAcceptFileSchemeCookies(true);
-      if (VERSION.SDK_INT >= 21) {
-         // Mode 2 is MIXED_CONTENT_COMPATIBILITY_MODE. It and third-party cookies exist only from
-         // API 21.
-         this.webView.getSettings().setMixedContentMode(2);
+      if (VERSION.SDK_INT >= VERSION_CODES.LOLLIPOP) {
+         // The mixed content mode and third-party cookies exist only from API 21.
+         this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
          CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
       }
 
       // PluginState exists only from API 8.
-      if (VERSION.SDK_INT > 7) {
+      if (VERSION.SDK_INT >= VERSION_CODES.FROYO) {
          this.webView.getSettings().setPluginState(PluginState.ON);
       }
 
@@ -249,9 +251,9 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // Key code 4 is KEYCODE_BACK. The back key steps through web history first and leaves the
-      // activity only when none is left.
-      if (keyCode == 4 && this.webView != null && this.webView.canGoBack()) {
+      // The back key steps through web history first and leaves the activity only when none is
+      // left.
+      if (keyCode == KeyEvent.KEYCODE_BACK && this.webView != null && this.webView.canGoBack()) {
          this.webView.goBack();
          return true;
       }
@@ -293,7 +295,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
       // origin are cleared after answering, so a later result cannot answer the page twice.
       if (requestCode == 1 && this.geolocationCallback != null && this.geolocationOrigin != null) {
          boolean granted = false;
-         // Access is granted only if every result is PERMISSION_GRANTED (0). An empty array, as
+         // Access is granted only if every result is PERMISSION_GRANTED. An empty array, as
          // from a cancelled request, counts as denied.
          if (grantResults.length > 0) {
             int[] results = grantResults;
@@ -307,7 +309,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
                   break;
                }
 
-               if (results[index] != 0) {
+               if (results[index] != PackageManager.PERMISSION_GRANTED) {
                   allGranted = false;
                   break;
                }
@@ -369,8 +371,8 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
          if (!Custompage_1615553864_ab92e2116e.this.geolocationEnabled) {
             callback.invoke(origin, false, false);
          } else {
-            // Both fine and coarse location must already be granted (0) to answer at once.
-            if (ContextCompat.checkSelfPermission(Custompage_1615553864_ab92e2116e.this, permission.ACCESS_FINE_LOCATION) == 0 && ContextCompat.checkSelfPermission(Custompage_1615553864_ab92e2116e.this, permission.ACCESS_COARSE_LOCATION) == 0) {
+            // Both fine and coarse location must already be granted to answer at once.
+            if (ContextCompat.checkSelfPermission(Custompage_1615553864_ab92e2116e.this, permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(Custompage_1615553864_ab92e2116e.this, permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                callback.invoke(origin, true, false);
                return;
             }
@@ -390,12 +392,11 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
             OnClickListener clickListener = new OnClickListener() {
                public final void onClick(DialogInterface dialog, int which) {
                   switch(which) {
-                  // -2 is BUTTON_NEGATIVE, which denies. -1 is BUTTON_POSITIVE, which goes on to
-                  // the system request.
-                  case -2:
+                  // The negative button denies. The positive one goes on to the system request.
+                  case DialogInterface.BUTTON_NEGATIVE:
                      Custompage_1615553864_ab92e2116e.this.geolocationCallback.invoke(Custompage_1615553864_ab92e2116e.this.geolocationOrigin, false, false);
                      return;
-                  case -1:
+                  case DialogInterface.BUTTON_POSITIVE:
                      ActivityCompat.requestPermissions(Custompage_1615553864_ab92e2116e.this, Custompage_1615553864_ab92e2116e.locationPermissions, 1);
                      return;
                   default:
@@ -540,7 +541,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
          boolean handled;
          if (UriUtils.isAndromoUri(uri)) {
             if (!FeatureFlags.openAndromoUri(Custompage_1615553864_ab92e2116e.this, uri)) {
-               Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), 0).show();
+               Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), Toast.LENGTH_SHORT).show();
             }
 
             this.lastUrl = uri.toString();
@@ -586,7 +587,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
                try {
                   FeatureFlags.openUrl(view.getContext(), externalUrl);
                } catch (ActivityNotFoundException e) {
-                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                }
 
                this.lastUrl = externalUrl;
@@ -595,13 +596,13 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
                // This is the failure path for both the internal check and the external launch. A
                // toast is shown and the navigation is always cancelled.
                if (UriUtils.isInternalUrl(uri)) {
-                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.shorten(UriUtils.getDisplayUrl(uri))}), 0).show();
+                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.shorten(UriUtils.getDisplayUrl(uri))}), Toast.LENGTH_SHORT).show();
                } else if (externalUri != null) {
-                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(externalUri)}), 0).show();
+                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(externalUri)}), Toast.LENGTH_SHORT).show();
                   this.lastUrl = externalUrl;
                   return true;
                } else {
-                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), 0).show();
+                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), Toast.LENGTH_SHORT).show();
                }
 
                this.lastUrl = uri.toString();
@@ -652,7 +653,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
             intent = FeatureFlags.createMessageIntent(uri, scheme);
             Custompage_1615553864_ab92e2116e.this.startActivity(intent);
          } catch (Exception e) {
-            Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+            Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
             return false;
          }
 
@@ -671,7 +672,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
          } catch (Exception e) {
             // An id of 0 means fail silently.
             if (errorMessageId != 0) {
-               Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), errorMessageId, 0).show();
+               Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), errorMessageId, Toast.LENGTH_SHORT).show();
             }
 
             return false;

@@ -96,13 +96,13 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
         if (menuInflater != null) {
             menuInflater.inflate(R.menu.dashboard_options_menu, menu);
         }
-        // The share item is added in code after the XML menu is inflated. A show-as-action value
-        // of 2 is SHOW_AS_ACTION_ALWAYS.
+        // The share item is added in code after the XML menu is inflated, always shown in the
+        // action bar.
         MenuItem add = menu.add(0, R.id.share, 0, R.string.options_menu_share);
         if (add != null) {
-            add.setShowAsAction(2);
+            add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             if (add != null) {
-                add.setShowAsAction(2);
+                add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 add.setIcon(R.drawable.ic_share_black_24dp);
             }
         }

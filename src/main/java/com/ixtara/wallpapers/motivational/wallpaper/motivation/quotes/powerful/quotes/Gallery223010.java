@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -88,7 +89,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                     extension = ".jpg";
                 }
                 File directory;
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                             File.separator + "Inspirational Motivational");
                 } else {
@@ -221,7 +222,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
         if (wallpaperEnabled) {
             // The wallpaper is written directly only on API levels below 9 where "set as" is
             // unsupported. In every other case the image goes through the system chooser.
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperSupport.hasSetAsSupport()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperSupport.hasSetAsSupport()) {
                 String photoPath = getPhotoPath(i);
                 if (photoPath != "") {
                     try (InputStream open = getResources().getAssets().open(photoPath)) {
@@ -235,7 +236,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                         // The flag is cleared on failure so that a later wallpaper change made by
                         // anyone else gives no success toast.
                         this.settingWallpaper = false;
-                        Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -257,9 +258,9 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                     Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                     intent.setDataAndType(contentUri, "image/*");
                     intent.putExtra("mimeType", "image/*");
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     Intent createChooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
-                    createChooser.addFlags(268435456);
+                    createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         startActivity(createChooser);
                         return;
@@ -278,7 +279,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                                     return;
                                 } catch (IOException e2) {
                                     this.settingWallpaper = false;
-                                    Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                     return;
                                 }
                             }
@@ -299,7 +300,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
             // does nothing.
             Class cls = Class.forName("com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes.Gallery223010_Content");
             Intent intent = new Intent(this, cls);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The viewer opens at the tapped grid position under the "index_position" extra.
             intent.putExtra("index_position", i);
             ActivityLauncher.start(this, intent);
@@ -351,9 +352,9 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
     @Override
     public boolean onContextItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // A holder with no adapter position gives an id of -1. Such an item is passed to super
-        // instead of being acted on.
-        if (itemId != -1) {
+        // A holder with no adapter position gives an id of NO_POSITION. Such an item is passed to
+        // super instead of being acted on.
+        if (itemId != RecyclerView.NO_POSITION) {
             // These group ids must match the ones in PhotoViewHolder.onCreateContextMenu: 1 is
             // wallpaper and 3 is share.
             switch (menuItem.getGroupId()) {
@@ -365,13 +366,13 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                         // is stored so that onRequestPermissionsResult can resume with the same
                         // photo after the permission dialog.
                         this.pendingWallpaperPosition = itemId;
-                        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                                 String string = getString(R.string.file_save_permission_request);
                                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                     @Override
                                     public final void onClick(DialogInterface dialogInterface, int which) {
-                                        if (which == -1) {
+                                        if (which == DialogInterface.BUTTON_POSITIVE) {
                                             ActivityCompat.requestPermissions(Gallery223010.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, Gallery223010.this.permissionRequestCode);
                                         }
                                     }
@@ -503,7 +504,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
         }
         // Only one permission is ever requested with code 2, so the first result decides. An empty
         // result array, as on a cancelled request, does nothing.
-        if (iArr.length > 0 && iArr[0] == 0) {
+        if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             applyWallpaper(this.pendingWallpaperPosition);
         }
     }
@@ -621,7 +622,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
             // Only wallpaper changes started here produce a toast. The flag is reset so that each
             // set gives a single toast.
             if (Gallery223010.this.settingWallpaper) {
-                Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 Gallery223010.this.settingWallpaper = false;
             }
         }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -95,7 +96,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 }
                 // Below API 8 the public Pictures directory is built by hand from the storage
                 // root.
-                File file = Build.VERSION.SDK_INT >= 8 ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Inspirational Motivational") : new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Inspirational Motivational");
+                File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Inspirational Motivational") : new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Inspirational Motivational");
                 if (!file.exists()) {
                     file.mkdirs();
                 }
@@ -251,9 +252,8 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                         fileOutputStream.write(bArr, 0, read);
                     }
                     Uri a = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION; without it the receiving app
-                    // cannot open the provider Uri.
-                    intent.addFlags(1);
+                    // Without read permission the receiving app cannot open the provider Uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.STREAM", a);
                     return intent;
                 } catch (Exception e) {
@@ -287,7 +287,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (Gallery223010_Content.this.settingWallpaper) {
-                Toast.makeText(context, (int) R.string.wallpaper_set_successfully, 1).show();
+                Toast.makeText(context, (int) R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 Gallery223010_Content.this.settingWallpaper = false;
             }
         }
@@ -359,14 +359,13 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
      */
     private void requestWallpaper() {
         this.permissionRequestCode = 2;
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 showPermissionRationale(getString(R.string.file_save_permission_request), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        // -1 is DialogInterface.BUTTON_POSITIVE; the negative button closes the
-                        // dialog without requesting.
-                        if (i == -1) {
+                        // The negative button closes the dialog without requesting.
+                        if (i == DialogInterface.BUTTON_POSITIVE) {
                             ActivityCompat.requestPermissions(Gallery223010_Content.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, Gallery223010_Content.this.permissionRequestCode);
                         }
                     }
@@ -386,7 +385,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
      */
     private void setWallpaper(int i) {
         if (this.wallpaperEnabled) {
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperSupport.hasSetAsSupport()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.hasSetAsSupport()) {
                 showSetAsChooser(i);
                 return;
             }
@@ -399,7 +398,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                     WallpaperManager.getInstance(this).setStream(open);
                 } catch (IOException e) {
                     this.settingWallpaper = false;
-                    Toast.makeText(this, (int) R.string.failed_to_set_wallpaper, 1).show();
+                    Toast.makeText(this, (int) R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -418,10 +417,9 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                     Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                     intent.setDataAndType(parse, "image/*");
                     intent.putExtra("mimeType", "image/*");
-                    // 3 grants read and write Uri permission; 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     Intent createChooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
-                    createChooser.addFlags(268435456);
+                    createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         startActivity(createChooser);
                     } catch (ActivityNotFoundException e) {
@@ -438,7 +436,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                                     WallpaperManager.getInstance(this).setStream(open);
                                 } catch (IOException e2) {
                                     this.settingWallpaper = false;
-                                    Toast.makeText(this, (int) R.string.failed_to_set_wallpaper, 1).show();
+                                    Toast.makeText(this, (int) R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                 }
                             }
                         } catch (NullPointerException e3) {
@@ -580,8 +578,8 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         registerReceiver(this.wallpaperReceiver, intentFilter);
         this.pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
         this.photoPager = (PhotoViewPager) findViewById(R.id.pager);
-        // Unit 1 is COMPLEX_UNIT_DIP, so the margin is 16 dp; at density 2.0 that is 32 px.
-        this.photoPager.setPageMargin((int) TypedValue.applyDimension(1, 16.0f, getResources().getDisplayMetrics()));
+        // The margin is 16 dp; at density 2.0 that is 32 px.
+        this.photoPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, getResources().getDisplayMetrics()));
         this.photoPager.setAdapter(this.pagerAdapter);
         this.photoPager.setOnPageChangeListener(this);
         if (this.openAtIndex) {
@@ -618,13 +616,13 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 menu.removeItem(R.id.set_as_wallpaper);
             }
         }
-        // setShowAsAction(2) is SHOW_AS_ACTION_ALWAYS, which keeps share in the action bar.
+        // Share always shows in the action bar.
         if (this.shareEnabled) {
             MenuItem add = menu.add(0, R.id.share, 0, (int) R.string.options_menu_share);
             if (add != null) {
-                add.setShowAsAction(2);
+                add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 if (add != null) {
-                    add.setShowAsAction(2);
+                    add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                     add.setIcon((int) R.drawable.ic_share_black_24dp);
                 }
             }
@@ -682,8 +680,8 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         switch (i) {
             case 2:
-                // 0 is PERMISSION_GRANTED; a denial is dropped without a message.
-                if (iArr.length > 0 && iArr[0] == 0) {
+                // A denial is dropped without a message.
+                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                     setWallpaper(this.photoPager.getCurrentItem());
                     return;
                 }
