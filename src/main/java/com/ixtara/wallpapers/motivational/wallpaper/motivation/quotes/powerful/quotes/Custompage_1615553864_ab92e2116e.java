@@ -153,7 +153,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
       // or onPageFinished.
       CookieSyncManager.createInstance(this);
 
-      this.webView = (WebView)this.findViewById(R.id.webView1);
+      this.webView = this.findViewById(R.id.webView1);
       this.webView.setWebChromeClient(new PageChromeClient());
       if (this.geolocationEnabled) {
          this.webView.getSettings().setGeolocationEnabled(true);
@@ -541,7 +541,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
          boolean handled;
          if (UriUtils.isAndromoUri(uri)) {
             if (!FeatureFlags.openAndromoUri(Custompage_1615553864_ab92e2116e.this, uri)) {
-               Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), Toast.LENGTH_SHORT).show();
+               Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
             }
 
             this.lastUrl = uri.toString();
@@ -596,13 +596,13 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
                // This is the failure path for both the internal check and the external launch. A
                // toast is shown and the navigation is always cancelled.
                if (UriUtils.isInternalUrl(uri)) {
-                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.shorten(UriUtils.getDisplayUrl(uri))}), Toast.LENGTH_SHORT).show();
+                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, UriUtils.shorten(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
                } else if (externalUri != null) {
-                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(externalUri)}), Toast.LENGTH_SHORT).show();
+                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(externalUri)), Toast.LENGTH_SHORT).show();
                   this.lastUrl = externalUrl;
                   return true;
                } else {
-                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayUrl(uri)}), Toast.LENGTH_SHORT).show();
+                  Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
                }
 
                this.lastUrl = uri.toString();

@@ -52,7 +52,7 @@ public class FileAssetProvider extends ContentProvider {
     }
 
     private static String buildErrorMessage(Uri uri) {
-        return AndromoApplication.getInstance().getString(R.string.unable_to_open_file, new Object[]{uri});
+        return AndromoApplication.getInstance().getString(R.string.unable_to_open_file, uri);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FileAssetProvider extends ContentProvider {
             // match the array chosen above.
             matrixCursor.addRow(new Object[]{uri.getLastPathSegment(), mimeType, uri.getLastPathSegment()});
         } else {
-            matrixCursor.addRow(new Object[]{uri.getLastPathSegment(), Long.valueOf(length), mimeType, uri.getLastPathSegment()});
+            matrixCursor.addRow(new Object[]{uri.getLastPathSegment(), length, mimeType, uri.getLastPathSegment()});
         }
         return matrixCursor;
     }

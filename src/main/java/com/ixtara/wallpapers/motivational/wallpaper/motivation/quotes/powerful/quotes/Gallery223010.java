@@ -401,7 +401,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                                 // The photo is shared as a content uri served by the app's asset
                                 // provider, with the asset path appended. No file is copied out
                                 // for sharing.
-                                intent.putExtra("android.intent.extra.STREAM", Uri.parse("content://com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes.provider.FileAssetProvider/" + String.valueOf(photoPath)));
+                                intent.putExtra("android.intent.extra.STREAM", Uri.parse("content://com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes.provider.FileAssetProvider/" + photoPath));
                                 shareChooser = Intent.createChooser(intent, getString(R.string.share_using));
                             } else {
                                 shareChooser = null;
@@ -433,7 +433,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
             this.configIndex = ActivityConfig.getIndex(this);
         }
         setTitleResource(R.string.Gallery223010_activity_title);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        this.recyclerView = findViewById(R.id.recycler);
         if (this.recyclerView != null) {
             Display defaultDisplay = ((WindowManager) getSystemService("window")).getDefaultDisplay();
             // Worked example for a 1000x1920 screen: the first guess is min(333, 640) = 333,
@@ -442,7 +442,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
             // divides evenly, giving 3 columns of 360.
             this.thumbnailSize = Math.min(defaultDisplay.getWidth() / 3, defaultDisplay.getHeight() / 3);
             this.columnCount = defaultDisplay.getWidth() / this.thumbnailSize;
-            if (((double) this.columnCount) < ((double) defaultDisplay.getWidth()) / ((double) this.thumbnailSize)) {
+            if (this.columnCount < (double) defaultDisplay.getWidth() / this.thumbnailSize) {
                 this.columnCount++;
             }
             // The size is recomputed from the final column count so that the square cells fill the
@@ -584,7 +584,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                 if (Gallery223010.wallpaperEnabled || Gallery223010.shareEnabled) {
                     view.setOnCreateContextMenuListener(this);
                 }
-                this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+                this.thumbnail = view.findViewById(R.id.thumbnail);
                 if (this.thumbnail != null) {
                     // The cells are square, with the side computed in onCreate.
                     this.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(size, size));

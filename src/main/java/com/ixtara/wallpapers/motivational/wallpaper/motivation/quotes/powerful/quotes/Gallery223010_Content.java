@@ -61,7 +61,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     /**
      * Registered in onCreate and unregistered in onDestroy; the two calls must stay paired.
      */
-    private final BroadcastReceiver wallpaperReceiver = new WallpaperSetReceiver((byte) 0);
+    private final BroadcastReceiver wallpaperReceiver = new WallpaperSetReceiver();
     /**
      * Set just before this activity changes the wallpaper itself, so the WALLPAPER_CHANGED toast
      * appears only for its own requests.
@@ -277,17 +277,10 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
      * It then clears the flag, so one request yields one toast.
      */
     final class WallpaperSetReceiver extends BroadcastReceiver {
-        private WallpaperSetReceiver() {
-        }
-
-        WallpaperSetReceiver(byte b) {
-            this();
-        }
-
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (Gallery223010_Content.this.settingWallpaper) {
-                Toast.makeText(context, (int) R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 Gallery223010_Content.this.settingWallpaper = false;
             }
         }
@@ -307,7 +300,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         @Override
         public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             super.destroyItem(viewGroup, i, obj);
-            WeakReference<Fragment> weakReference = this.fragments.get(Integer.valueOf(i));
+            WeakReference<Fragment> weakReference = this.fragments.get(i);
             if (weakReference != null) {
                 weakReference.clear();
             }
@@ -343,11 +336,11 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
             Object instantiateItem = super.instantiateItem(viewGroup, i);
             if (instantiateItem != null) {
                 PhotoViewerFragment fragment = (PhotoViewerFragment) instantiateItem;
-                WeakReference<Fragment> weakReference = this.fragments.get(Integer.valueOf(i));
+                WeakReference<Fragment> weakReference = this.fragments.get(i);
                 if (weakReference != null) {
                     weakReference.clear();
                 }
-                this.fragments.put(Integer.valueOf(i), new WeakReference<Fragment>(fragment));
+                this.fragments.put(i, new WeakReference<>(fragment));
             }
             return instantiateItem;
         }
@@ -398,7 +391,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                     WallpaperManager.getInstance(this).setStream(open);
                 } catch (IOException e) {
                     this.settingWallpaper = false;
-                    Toast.makeText(this, (int) R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -436,7 +429,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                                     WallpaperManager.getInstance(this).setStream(open);
                                 } catch (IOException e2) {
                                     this.settingWallpaper = false;
-                                    Toast.makeText(this, (int) R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                 }
                             }
                         } catch (NullPointerException e3) {
@@ -509,7 +502,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
 
     @Override
     protected final void setupContentView() {
-        setContentView((int) R.layout.photo_main);
+        setContentView(R.layout.photo_main);
     }
 
     @Override
@@ -577,7 +570,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         IntentFilter intentFilter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
         registerReceiver(this.wallpaperReceiver, intentFilter);
         this.pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
-        this.photoPager = (PhotoViewPager) findViewById(R.id.pager);
+        this.photoPager = findViewById(R.id.pager);
         // The margin is 16 dp; at density 2.0 that is 32 px.
         this.photoPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, getResources().getDisplayMetrics()));
         this.photoPager.setAdapter(this.pagerAdapter);
@@ -598,10 +591,10 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         super.onCreateContextMenu(contextMenu, view, contextMenuInfo);
         contextMenu.setHeaderTitle(R.string.photo_context_menu_title);
         if (this.wallpaperEnabled) {
-            contextMenu.add(1, 0, 0, (int) R.string.photo_context_menu_wallpaper);
+            contextMenu.add(1, 0, 0, R.string.photo_context_menu_wallpaper);
         }
         if (this.shareEnabled) {
-            contextMenu.add(3, 0, 0, (int) R.string.photo_context_menu_share);
+            contextMenu.add(3, 0, 0, R.string.photo_context_menu_share);
         }
     }
 
@@ -618,12 +611,12 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         }
         // Share always shows in the action bar.
         if (this.shareEnabled) {
-            MenuItem add = menu.add(0, R.id.share, 0, (int) R.string.options_menu_share);
+            MenuItem add = menu.add(0, R.id.share, 0, R.string.options_menu_share);
             if (add != null) {
                 add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 if (add != null) {
                     add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    add.setIcon((int) R.drawable.ic_share_black_24dp);
+                    add.setIcon(R.drawable.ic_share_black_24dp);
                 }
             }
         }
@@ -647,7 +640,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 updateCaptions(currentItem, this.showCaptions, true);
                 for (int i = 0; i < this.pagerAdapter.getCount(); i++) {
                     Fragment fragment = null;
-                    WeakReference<Fragment> reference = this.pagerAdapter.fragments.get(Integer.valueOf(i));
+                    WeakReference<Fragment> reference = this.pagerAdapter.fragments.get(i);
                     if (reference != null) {
                         fragment = reference.get();
                     }

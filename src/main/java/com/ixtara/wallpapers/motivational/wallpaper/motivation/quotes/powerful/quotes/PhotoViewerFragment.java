@@ -38,7 +38,7 @@ public class PhotoViewerFragment extends Fragment {
         ((TextView) view.findViewById(R.id.photo_caption)).setText(arguments.getString("caption"));
         this.captionsView = view.findViewById(R.id.photo_captions);
         setCaptionsVisible(arguments.getBoolean("showCaptions"), false);
-        ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        ImageView photo = view.findViewById(R.id.photo);
         // A long press on the photo opens the activity's context menu.
         registerForContextMenu(photo);
         if (this.imageLoader == null) {
