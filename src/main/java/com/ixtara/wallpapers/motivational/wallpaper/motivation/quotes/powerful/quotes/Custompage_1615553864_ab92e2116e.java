@@ -45,10 +45,10 @@ import java.net.URISyntaxException;
 
 public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
    private static String[] locationPermissions = new String[]{permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION};
-   private static AndromoActivity.AdSettings adHelper = new AndromoActivity.AdSettings();
+   private static AndromoActivity.AdSettings adSettings = new AndromoActivity.AdSettings();
    MenuItem refreshItem;
    WebView webView;
-   int menuId = -1;
+   int activityIndex = -1;
    private int pendingState = -1;
    private String currentUrl;
    private boolean resumed;
@@ -110,7 +110,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
 
    @Override
    protected final boolean isAdEnabled() {
-      return adHelper.isEnabled(this, "none");
+      return adSettings.isEnabled(this, "none");
    }
 
    @Override
@@ -143,9 +143,9 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // -1 marks the menu id as not yet set.
-      if (this.menuId == -1) {
-         this.menuId = ActivityConfig.getIndex(this);
+      // -1 marks the index as not yet set.
+      if (this.activityIndex == -1) {
+         this.activityIndex = ActivityConfig.getIndex(this);
       }
 
       this.setTitleResource(R.string.Custompage_1615553864_ab92e2116e_activity_title);

@@ -50,13 +50,13 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
      */
     private static boolean wallpaperEnabled = !FeatureFlags.isWallpaperDisabled();
     private static boolean shareEnabled = true;
-    private static AndromoActivity.AdSettings promoConfig = new AndromoActivity.AdSettings();
+    private static AndromoActivity.AdSettings adSettings = new AndromoActivity.AdSettings();
     PhotoAdapter adapter;
     protected RecyclerView recyclerView;
     protected RecyclerView.LayoutManager layoutManager;
     int permissionRequestCode;
     private int pendingWallpaperPosition;
-    int configIndex = -1;
+    int activityIndex = -1;
     private int reservedIndex = -1;
     private boolean settingWallpaper = false;
     private final BroadcastReceiver wallpaperReceiver = new WallpaperSetReceiver();
@@ -213,24 +213,24 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
      * R.array.Gallery223010_photo_index_files. The two arrays must keep the same order and length,
      * or a menu action hits the wrong photo.
      */
-    private String getPhotoPath(int i) {
-        String[] stringArray = getResources().getStringArray(R.array.Gallery223010_photo_files);
-        return stringArray[i] != "" ? "Gallery223010/gallery_0/" + stringArray[i] : "";
+    private String getPhotoPath(int position) {
+        String[] files = getResources().getStringArray(R.array.Gallery223010_photo_files);
+        return files[position] != "" ? "Gallery223010/gallery_0/" + files[position] : "";
     }
 
-    private void applyWallpaper(int i) {
+    private void applyWallpaper(int position) {
         if (wallpaperEnabled) {
             // The wallpaper is written directly only on API levels below 9 where "set as" is
             // unsupported. In every other case the image goes through the system chooser.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperSupport.hasSetAsSupport()) {
-                String photoPath = getPhotoPath(i);
+                String photoPath = getPhotoPath(position);
                 if (photoPath != "") {
-                    try (InputStream open = getResources().getAssets().open(photoPath)) {
+                    try (InputStream input = getResources().getAssets().open(photoPath)) {
                         // The flag is set before the wallpaper changes, so that
                         // WallpaperSetReceiver knows this screen caused the change and shows the
                         // success toast.
                         this.settingWallpaper = true;
-                        WallpaperManager.getInstance(this).setStream(open);
+                        WallpaperManager.getInstance(this).setStream(input);
                         return;
                     } catch (IOException e) {
                         // The flag is cleared on failure so that a later wallpaper change made by
@@ -242,27 +242,27 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                 }
                 return;
             }
-            chooseSetAs(i);
+            chooseSetAs(position);
         }
     }
 
-    private void chooseSetAs(int i) {
+    private void chooseSetAs(int position) {
         if (wallpaperEnabled) {
-            String photoPath = getPhotoPath(i);
+            String photoPath = getPhotoPath(position);
             if (photoPath != "") {
                 // The image is copied to shared storage first, because the chooser targets need a
                 // media store uri rather than an asset path.
-                Uri uri = saveImageToPictures(i, wallpaperEnabled);
+                Uri uri = saveImageToPictures(position, wallpaperEnabled);
                 Uri contentUri = getImageContentUri(this, new File(uri.getPath()));
                 if (contentUri != null) {
                     Intent intent = new Intent("android.intent.action.ATTACH_DATA");
                     intent.setDataAndType(contentUri, "image/*");
                     intent.putExtra("mimeType", "image/*");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    Intent createChooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
-                    createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
-                        startActivity(createChooser);
+                        startActivity(chooser);
                         return;
                     } catch (ActivityNotFoundException e) {
                         if (WallpaperSupport.hasFallback()) {
@@ -273,9 +273,9 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                         // this falls back to setting the wallpaper directly from the asset.
                         try {
                             if (photoPath != "") {
-                                try (InputStream open = getResources().getAssets().open(photoPath)) {
+                                try (InputStream input = getResources().getAssets().open(photoPath)) {
                                     this.settingWallpaper = true;
-                                    WallpaperManager.getInstance(this).setStream(open);
+                                    WallpaperManager.getInstance(this).setStream(input);
                                     return;
                                 } catch (IOException e2) {
                                     this.settingWallpaper = false;
@@ -294,7 +294,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
     }
 
     @Override
-    public final void openPhoto(int i) {
+    public final void openPhoto(int position) {
         try {
             // The content screen is looked up by class name. If the class is missing, the click
             // does nothing.
@@ -302,7 +302,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
             Intent intent = new Intent(this, cls);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The viewer opens at the tapped grid position under the "index_position" extra.
-            intent.putExtra("index_position", i);
+            intent.putExtra("index_position", position);
             ActivityLauncher.start(this, intent);
         } catch (ClassNotFoundException e) {
         }
@@ -330,7 +330,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
 
     @Override
     protected final boolean isAdEnabled() {
-        return promoConfig.isEnabled(this, "none");
+        return adSettings.isEnabled(this, "none");
     }
 
     @Override
@@ -368,7 +368,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                         this.pendingWallpaperPosition = itemId;
                         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                                String string = getString(R.string.file_save_permission_request);
+                                String message = getString(R.string.file_save_permission_request);
                                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                     @Override
                                     public final void onClick(DialogInterface dialogInterface, int which) {
@@ -377,7 +377,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                                         }
                                     }
                                 };
-                                new AlertDialog.Builder(this).setMessage(string).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
+                                new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
                                 break;
                             }
                             // Request code 2 is the only one that onRequestPermissionsResult
@@ -423,14 +423,14 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The registration must stay paired with unregisterReceiver in onDestroy. If either one is
         // moved, the receiver leaks or is unregistered twice.
         registerReceiver(this.wallpaperReceiver, new IntentFilter("android.intent.action.WALLPAPER_CHANGED"));
         // -1 marks the index as not yet looked up, so it is fetched only once per instance.
-        if (this.configIndex == -1) {
-            this.configIndex = ActivityConfig.getIndex(this);
+        if (this.activityIndex == -1) {
+            this.activityIndex = ActivityConfig.getIndex(this);
         }
         setTitleResource(R.string.Gallery223010_activity_title);
         this.recyclerView = findViewById(R.id.recycler);
@@ -496,15 +496,15 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Other request codes belong to the base activity.
-        if (i != 2) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+        if (requestCode != 2) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
         // Only one permission is ever requested with code 2, so the first result decides. An empty
         // result array, as on a cancelled request, does nothing.
-        if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             applyWallpaper(this.pendingWallpaperPosition);
         }
     }
@@ -548,16 +548,16 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
             // The view's tag is set to the asset path before loading. It is cleared only when the
             // loader returns a drawable at once, so a still-set tag means the image has not been
             // applied yet.
             if (photoViewHolder != null && photoViewHolder.thumbnail != null) {
-                String str = "Gallery223010/gallery_0/" + this.files[i];
-                LoadImageRequest loadImageRequest = new LoadImageRequest(photoViewHolder.thumbnail, str);
-                photoViewHolder.thumbnail.setTag(str);
-                BitmapDrawable drawable = this.imageLoader.loadDrawable(str, loadImageRequest);
+                String assetPath = "Gallery223010/gallery_0/" + this.files[position];
+                LoadImageRequest loadImageRequest = new LoadImageRequest(photoViewHolder.thumbnail, assetPath);
+                photoViewHolder.thumbnail.setTag(assetPath);
+                BitmapDrawable drawable = this.imageLoader.loadDrawable(assetPath, loadImageRequest);
                 if (drawable != null) {
                     photoViewHolder.thumbnail.setImageDrawable(drawable);
                     photoViewHolder.thumbnail.setTag(null);
@@ -566,7 +566,7 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.index_grid_entry, viewGroup, false);
             return new PhotoViewHolder(view, this.thumbnailSize, this.clickListener);
         }

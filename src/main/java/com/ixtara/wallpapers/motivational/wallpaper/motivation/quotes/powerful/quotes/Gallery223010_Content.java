@@ -49,7 +49,7 @@ import java.util.Map;
  * in step.
  */
 public class Gallery223010_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
-    private static AndromoActivity.AdSettings helper = new AndromoActivity.AdSettings();
+    private static AndromoActivity.AdSettings adSettings = new AndromoActivity.AdSettings();
     PhotoPagerAdapter pagerAdapter;
     PhotoViewPager photoPager;
     private int permissionRequestCode;
@@ -70,57 +70,57 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     private boolean showCaptions = captionsEnabled;
     private ImageLoader imageLoader = null;
 
-    private Uri saveToPictures(int i, boolean z) {
+    private Uri saveToPictures(int position, boolean asWallpaper) {
         Uri uri;
-        File file2 = null;
-        String r2 = getAssetPath(i);
-        if (r2 != "") {
-            Uri parse = Uri.parse(r2);
-            if (parse != null) {
-                String lastPathSegment = parse.getLastPathSegment();
+        File file = null;
+        String assetPath = getAssetPath(position);
+        if (assetPath != "") {
+            Uri assetUri = Uri.parse(assetPath);
+            if (assetUri != null) {
+                String lastPathSegment = assetUri.getLastPathSegment();
                 // Extension taken from the last dot, e.g. "sunrise.jpg" gives ".jpg".
-                String substring = lastPathSegment.substring(lastPathSegment.lastIndexOf("."));
-                // With z, "sunrise.jpg" is saved as "wallpaper.jpg", or as "wallpaper1.jpg" if
-                // that name exists.
-                if (z) {
+                String extension = lastPathSegment.substring(lastPathSegment.lastIndexOf("."));
+                // For a wallpaper, "sunrise.jpg" is saved as "wallpaper.jpg", or as
+                // "wallpaper1.jpg" if that name exists.
+                if (asWallpaper) {
                     if (lastPathSegment == null || "".equals(lastPathSegment)) {
                         lastPathSegment = "wallpaper";
-                        substring = ".jpg";
+                        extension = ".jpg";
                     } else {
-                        substring = lastPathSegment.substring(lastPathSegment.lastIndexOf("."));
+                        extension = lastPathSegment.substring(lastPathSegment.lastIndexOf("."));
                         lastPathSegment = "wallpaper";
                     }
                 } else if (lastPathSegment == null || "".equals(lastPathSegment)) {
-                    substring = ".jpg";
+                    extension = ".jpg";
                     lastPathSegment = "image";
                 }
                 // Below API 8 the public Pictures directory is built by hand from the storage
                 // root.
-                File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Inspirational Motivational") : new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Inspirational Motivational");
-                if (!file.exists()) {
-                    file.mkdirs();
+                File directory = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Inspirational Motivational") : new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Inspirational Motivational");
+                if (!directory.exists()) {
+                    directory.mkdirs();
                 }
-                String absolutePath = file.getAbsolutePath();
-                String string = absolutePath != null ? uniqueFileUri(absolutePath, lastPathSegment, substring) : null;
-                if (string != null) {
-                    uri = Uri.parse(string);
+                String absolutePath = directory.getAbsolutePath();
+                String uniqueUri = absolutePath != null ? uniqueFileUri(absolutePath, lastPathSegment, extension) : null;
+                if (uniqueUri != null) {
+                    uri = Uri.parse(uniqueUri);
                     if (uri != null) {
-                        file2 = new File(uri.getPath());
+                        file = new File(uri.getPath());
                     }
                 } else {
                     uri = null;
                 }
-                if (file2 != null) {
+                if (file != null) {
                     try {
-                        AssetFileDescriptor openFd = getResources().getAssets().openFd(r2);
-                        copyAsset(openFd, file2);
+                        AssetFileDescriptor descriptor = getResources().getAssets().openFd(assetPath);
+                        copyAsset(descriptor, file);
                         // The media scan makes the copy visible to gallery apps and to the
                         // MediaStore lookup in getImageContentUri.
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
                     } catch (IOException e) {
                         e.printStackTrace();
                         // A failed copy is removed, so getImageContentUri finds no file to offer.
-                        file2.delete();
+                        file.delete();
                         return uri;
                     }
                 }
@@ -133,8 +133,8 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     private static Uri getImageContentUri(Context context, File file) {
         Uri uri;
         String absolutePath = file.getAbsolutePath();
-        Cursor query = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
-        if (query == null || !query.moveToFirst()) {
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
+        if (cursor == null || !cursor.moveToFirst()) {
             if (!file.exists()) {
                 uri = null;
             } else {
@@ -143,34 +143,34 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             }
         } else {
-            uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(query.getInt(query.getColumnIndex("_id"))));
+            uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id"))));
         }
-        if (query != null) {
-            query.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return uri;
     }
 
-    private static String uniqueFileUri(String str, String str2, String str3) {
-        String str4 = str2 + str3;
-        File file = new File(str, str4);
-        int i = 0;
+    private static String uniqueFileUri(String directory, String name, String extension) {
+        String fileName = name + extension;
+        File file = new File(directory, fileName);
+        int counter = 0;
         while (file.exists()) {
-            i++;
-            str4 = str2 + i + str3;
-            file = new File(str, str4);
+            counter++;
+            fileName = name + counter + extension;
+            file = new File(directory, fileName);
         }
-        return "file://" + str + File.separator + str4;
+        return "file://" + directory + File.separator + fileName;
     }
 
     /**
      * Positions outside 0..count-1 are ignored. instantiateItem returns the pager's existing
-     * fragment for i or creates one.
+     * fragment for position or creates one.
      */
-    private void updateCaptions(int i, boolean z, boolean z2) {
+    private void updateCaptions(int position, boolean visible, boolean animate) {
         PhotoViewerFragment photoViewerFragment;
-        if (i >= 0 && i < this.pagerAdapter.getCount() && (photoViewerFragment = (PhotoViewerFragment) this.pagerAdapter.instantiateItem(this.photoPager, i)) != null) {
-            photoViewerFragment.setCaptionsVisible(z, z2);
+        if (position >= 0 && position < this.pagerAdapter.getCount() && (photoViewerFragment = (PhotoViewerFragment) this.pagerAdapter.instantiateItem(this.photoPager, position)) != null) {
+            photoViewerFragment.setCaptionsVisible(visible, animate);
         }
     }
 
@@ -178,20 +178,20 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
      * Streams the asset to file in 8 KB chunks. Both streams are closed on success and on failure,
      * and any IOException is logged and rethrown.
      */
-    private static void copyAsset(AssetFileDescriptor assetFileDescriptor, File file) throws IOException {
-        OutputStream bufferedOutputStream = null;
-        InputStream bufferedInputStream = null;
+    private static void copyAsset(AssetFileDescriptor descriptor, File file) throws IOException {
+        OutputStream output = null;
+        InputStream input = null;
         try {
             try {
-                byte[] bArr = new byte[8192];
-                bufferedInputStream = new BufferedInputStream(assetFileDescriptor.createInputStream());
-                bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+                byte[] buffer = new byte[8192];
+                input = new BufferedInputStream(descriptor.createInputStream());
+                output = new BufferedOutputStream(new FileOutputStream(file));
                 while (true) {
-                    int read = bufferedInputStream.read(bArr);
+                    int read = input.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    bufferedOutputStream.write(bArr, 0, read);
+                    output.write(buffer, 0, read);
                 }
             } catch (IOException e2) {
                 e2.printStackTrace();
@@ -199,11 +199,11 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
             }
         } catch (Throwable th) {
             try {
-                if (bufferedInputStream != null) {
-                    bufferedInputStream.close();
+                if (input != null) {
+                    input.close();
                 }
-                if (bufferedOutputStream != null) {
-                    bufferedOutputStream.close();
+                if (output != null) {
+                    output.close();
                 }
             } catch (IOException e3) {
                 e3.printStackTrace();
@@ -212,8 +212,8 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
             throw th;
         }
         try {
-            bufferedInputStream.close();
-            bufferedOutputStream.close();
+            input.close();
+            output.close();
         } catch (IOException e) {
             e.printStackTrace();
             throw e;
@@ -223,8 +223,8 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     /**
      * The same listener serves both buttons, so the listener must check which button was pressed.
      */
-    private void showPermissionRationale(String str, DialogInterface.OnClickListener onClickListener) {
-        new AlertDialog.Builder(this).setMessage(str).setPositiveButton(android.R.string.ok, onClickListener).setNegativeButton(android.R.string.cancel, onClickListener).create().show();
+    private void showPermissionRationale(String message, DialogInterface.OnClickListener onClickListener) {
+        new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, onClickListener).setNegativeButton(android.R.string.cancel, onClickListener).create().show();
     }
 
     /**
@@ -233,28 +233,28 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
      * authority packageName + ".provider". Returns null when sharing is off, the position has no
      * asset, or any step throws.
      */
-    private Intent createShareIntent(int i) {
+    private Intent createShareIntent(int position) {
         if (this.shareEnabled) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
-            String r2 = getAssetPath(i);
-            if (r2 != "") {
-                String substring = r2.substring(r2.lastIndexOf("."));
-                String currentTimeMillis = System.currentTimeMillis() + substring;
-                File file = new File(getFilesDir(), currentTimeMillis);
-                try (InputStream open = getAssets().open(r2); FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                    byte[] bArr = new byte[1024];
+            String assetPath = getAssetPath(position);
+            if (assetPath != "") {
+                String extension = assetPath.substring(assetPath.lastIndexOf("."));
+                String fileName = System.currentTimeMillis() + extension;
+                File file = new File(getFilesDir(), fileName);
+                try (InputStream input = getAssets().open(assetPath); FileOutputStream output = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
                     while (true) {
-                        int read = open.read(bArr, 0, 1024);
+                        int read = input.read(buffer, 0, 1024);
                         if (read <= 0) {
                             break;
                         }
-                        fileOutputStream.write(bArr, 0, read);
+                        output.write(buffer, 0, read);
                     }
-                    Uri a = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
+                    Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
                     // Without read permission the receiving app cannot open the provider Uri.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.putExtra("android.intent.extra.STREAM", a);
+                    intent.putExtra("android.intent.extra.STREAM", uri);
                     return intent;
                 } catch (Exception e) {
                     return null;
@@ -264,12 +264,12 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         return null;
     }
 
-    private Intent createShareChooser(int i) {
-        Intent a;
-        if (!this.shareEnabled || (a = createShareIntent(i)) == null) {
+    private Intent createShareChooser(int position) {
+        Intent shareIntent;
+        if (!this.shareEnabled || (shareIntent = createShareIntent(position)) == null) {
             return null;
         }
-        return Intent.createChooser(a, getString(R.string.share_using));
+        return Intent.createChooser(shareIntent, getString(R.string.share_using));
     }
 
     /**
@@ -298,9 +298,9 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         }
 
         @Override
-        public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            super.destroyItem(viewGroup, i, obj);
-            WeakReference<Fragment> weakReference = this.fragments.get(i);
+        public final void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
+            WeakReference<Fragment> weakReference = this.fragments.get(position);
             if (weakReference != null) {
                 weakReference.clear();
             }
@@ -314,35 +314,35 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         }
 
         @Override
-        public final Fragment getItem(int i) {
+        public final Fragment getItem(int position) {
             Resources resources = Gallery223010_Content.this.getResources();
             if (resources != null) {
-                String[] stringArray = resources.getStringArray(R.array.Gallery223010_photo_files);
-                String[] stringArray2 = resources.getStringArray(R.array.Gallery223010_photo_titles);
-                String[] stringArray3 = resources.getStringArray(R.array.Gallery223010_photo_captions);
-                if (!(stringArray == null || stringArray2 == null || stringArray3 == null)) {
+                String[] files = resources.getStringArray(R.array.Gallery223010_photo_files);
+                String[] titles = resources.getStringArray(R.array.Gallery223010_photo_titles);
+                String[] captions = resources.getStringArray(R.array.Gallery223010_photo_captions);
+                if (!(files == null || titles == null || captions == null)) {
                     // This folder prefix must match the one in getAssetPath, or sharing and
                     // wallpaper would use a different file than the one shown.
-                    return PhotoViewerFragment.newInstance("Gallery223010/gallery_0/" + stringArray[i], stringArray2[i], stringArray3[i], Gallery223010_Content.this.showCaptions, Gallery223010_Content.this.imageLoader);
+                    return PhotoViewerFragment.newInstance("Gallery223010/gallery_0/" + files[position], titles[position], captions[position], Gallery223010_Content.this.showCaptions, Gallery223010_Content.this.imageLoader);
                 }
             }
             return null;
         }
 
         @Override
-        public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             // Replaces any earlier reference for this position, because the pager may recreate a
             // page's fragment.
-            Object instantiateItem = super.instantiateItem(viewGroup, i);
-            if (instantiateItem != null) {
-                PhotoViewerFragment fragment = (PhotoViewerFragment) instantiateItem;
-                WeakReference<Fragment> weakReference = this.fragments.get(i);
+            Object item = super.instantiateItem(container, position);
+            if (item != null) {
+                PhotoViewerFragment fragment = (PhotoViewerFragment) item;
+                WeakReference<Fragment> weakReference = this.fragments.get(position);
                 if (weakReference != null) {
                     weakReference.clear();
                 }
-                this.fragments.put(i, new WeakReference<>(fragment));
+                this.fragments.put(position, new WeakReference<>(fragment));
             }
-            return instantiateItem;
+            return item;
         }
     }
 
@@ -356,9 +356,9 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 showPermissionRationale(getString(R.string.file_save_permission_request), new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(DialogInterface dialogInterface, int i) {
+                    public final void onClick(DialogInterface dialogInterface, int which) {
                         // The negative button closes the dialog without requesting.
-                        if (i == DialogInterface.BUTTON_POSITIVE) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             ActivityCompat.requestPermissions(Gallery223010_Content.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, Gallery223010_Content.this.permissionRequestCode);
                         }
                     }
@@ -376,19 +376,19 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
      * From API 9, or when WallpaperSupport reports set-as support, the system "set as" chooser is
      * used. Otherwise the asset is streamed straight to WallpaperManager.
      */
-    private void setWallpaper(int i) {
+    private void setWallpaper(int position) {
         if (this.wallpaperEnabled) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperSupport.hasSetAsSupport()) {
-                showSetAsChooser(i);
+                showSetAsChooser(position);
                 return;
             }
-            String r0 = getAssetPath(i);
-            if (r0 != "") {
-                try (InputStream open = getResources().getAssets().open(r0)) {
+            String assetPath = getAssetPath(position);
+            if (assetPath != "") {
+                try (InputStream input = getResources().getAssets().open(assetPath)) {
                     // Set before setStream so the WALLPAPER_CHANGED broadcast finds it true; it is
                     // reset when the stream cannot be opened.
                     this.settingWallpaper = true;
-                    WallpaperManager.getInstance(this).setStream(open);
+                    WallpaperManager.getInstance(this).setStream(input);
                 } catch (IOException e) {
                     this.settingWallpaper = false;
                     Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -397,24 +397,24 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         }
     }
 
-    private void showSetAsChooser(int i) {
+    private void showSetAsChooser(int position) {
         if (this.wallpaperEnabled) {
-            String r0 = getAssetPath(i);
-            if (r0 != "") {
+            String assetPath = getAssetPath(position);
+            if (assetPath != "") {
                 // Saved under the "wallpaper" base name because wallpaperEnabled is true inside
                 // this branch.
-                Uri uri = saveToPictures(i, this.wallpaperEnabled);
+                Uri uri = saveToPictures(position, this.wallpaperEnabled);
                 // ATTACH_DATA targets get a MediaStore content Uri rather than the raw file path.
-                Uri parse = getImageContentUri(this, new File(uri.getPath()));
-                if (parse != null) {
+                Uri contentUri = getImageContentUri(this, new File(uri.getPath()));
+                if (contentUri != null) {
                     Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-                    intent.setDataAndType(parse, "image/*");
+                    intent.setDataAndType(contentUri, "image/*");
                     intent.putExtra("mimeType", "image/*");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    Intent createChooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
-                    createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
-                        startActivity(createChooser);
+                        startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
                         // With no app to handle the chooser, it tries WallpaperSupport's fallback
                         // first, then sets the wallpaper directly.
@@ -423,10 +423,10 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                             return;
                         }
                         try {
-                            if (r0 != "") {
-                                try (InputStream open = getResources().getAssets().open(r0)) {
+                            if (assetPath != "") {
+                                try (InputStream input = getResources().getAssets().open(assetPath)) {
                                     this.settingWallpaper = true;
-                                    WallpaperManager.getInstance(this).setStream(open);
+                                    WallpaperManager.getInstance(this).setStream(input);
                                 } catch (IOException e2) {
                                     this.settingWallpaper = false;
                                     Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -445,27 +445,27 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
      * with !=. That works because both are the same interned constant, so this must keep returning
      * the literal.
      */
-    private String getAssetPath(int i) {
+    private String getAssetPath(int position) {
         Resources resources = getResources();
-        String[] stringArray = resources.getStringArray(R.array.Gallery223010_photo_files);
-        if (i >= 0 && i < stringArray.length && stringArray[i] != "") {
-            return "Gallery223010/gallery_0/" + stringArray[i];
+        String[] files = resources.getStringArray(R.array.Gallery223010_photo_files);
+        if (position >= 0 && position < files.length && files[position] != "") {
+            return "Gallery223010/gallery_0/" + files[position];
         }
         return "";
     }
 
     // Page scroll state changed; nothing to do.
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     // Page scrolled: keep captions of the visible pages in sync.
     @Override
-    public final void onPageScrolled(int i, float f, int offsetPixels) {
-        // During a swipe the page at i and the one at i + 1 are both on screen, so both get the
-        // current caption state.
-        updateCaptions(i, this.showCaptions, false);
-        updateCaptions(i + 1, this.showCaptions, false);
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // During a swipe the page at position and the one at position + 1 are both on screen, so
+        // both get the current caption state.
+        updateCaptions(position, this.showCaptions, false);
+        updateCaptions(position + 1, this.showCaptions, false);
     }
 
     @Override
@@ -475,9 +475,9 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
 
     // Page selected.
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         this.photoPager.d = null;
-        updateCaptions(i, this.showCaptions, false);
+        updateCaptions(position, this.showCaptions, false);
     }
 
     @Override
@@ -497,7 +497,7 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
 
     @Override
     protected final boolean isAdEnabled() {
-        return helper.isEnabled(this, "none");
+        return adSettings.isEnabled(this, "none");
     }
 
     @Override
@@ -509,14 +509,14 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     public final int getThemeResId() {
         // Swaps the unpinned detail themes for their pinned counterparts and leaves any other
         // theme unchanged.
-        int g = super.getThemeResId();
-        if (g == R.style.DetailOverrides_UnpinnedWithBackgroundImage) {
+        int themeResId = super.getThemeResId();
+        if (themeResId == R.style.DetailOverrides_UnpinnedWithBackgroundImage) {
             return R.style.DetailOverrides_PinnedWithBackgroundImage;
         }
-        if (g == R.style.DetailOverrides_UnpinnedNoImage) {
+        if (themeResId == R.style.DetailOverrides_UnpinnedNoImage) {
             return R.style.DetailOverrides_PinnedNoImage;
         }
-        return g;
+        return themeResId;
     }
 
     @Override
@@ -546,9 +546,9 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 case 2:
                     break;
                 case 3:
-                    Intent r1 = createShareChooser(currentItem);
-                    if (r1 != null) {
-                        startActivity(r1);
+                    Intent shareChooser = createShareChooser(currentItem);
+                    if (shareChooser != null) {
+                        startActivity(shareChooser);
                         break;
                     }
                     break;
@@ -561,11 +561,11 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTitleResource(R.string.Gallery223010_activity_title);
         // A saved state wins, defaulting to visible; a fresh start uses captionsEnabled.
-        this.showCaptions = bundle != null ? bundle.getBoolean("CaptionState", true) : this.captionsEnabled;
+        this.showCaptions = savedInstanceState != null ? savedInstanceState.getBoolean("CaptionState", true) : this.captionsEnabled;
         this.imageLoader = ImageLoader.getInstance(this);
         IntentFilter intentFilter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
         registerReceiver(this.wallpaperReceiver, intentFilter);
@@ -578,9 +578,9 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         if (this.openAtIndex) {
             Bundle extras = getIntent().getExtras();
             // -1 means no index_position extra, and the pager stays on its first page.
-            int i = extras != null ? extras.getInt("index_position", -1) : -1;
-            if (i != -1) {
-                this.photoPager.setCurrentItem(i, false);
+            int position = extras != null ? extras.getInt("index_position", -1) : -1;
+            if (position != -1) {
+                this.photoPager.setCurrentItem(position, false);
             }
         }
         AdLayoutHelper.getAdLayout();
@@ -670,28 +670,28 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        switch (i) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case 2:
                 // A denial is dropped without a message.
-                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setWallpaper(this.photoPager.getCurrentItem());
                     return;
                 }
                 return;
             default:
-                super.onRequestPermissionsResult(i, strArr, iArr);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 return;
         }
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle bundle) {
-        if (bundle != null) {
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
             // Same key and default as in onCreate, so the two restore paths agree.
-            this.showCaptions = bundle.getBoolean("CaptionState", true);
+            this.showCaptions = savedInstanceState.getBoolean("CaptionState", true);
         }
-        super.onRestoreInstanceState(bundle);
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
@@ -700,11 +700,11 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
-        super.onSaveInstanceState(bundle);
-        if (bundle != null) {
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (outState != null) {
             // Read back under "CaptionState" by onCreate and onRestoreInstanceState.
-            bundle.putBoolean("CaptionState", this.showCaptions);
+            outState.putBoolean("CaptionState", this.showCaptions);
         }
     }
 

@@ -52,7 +52,7 @@ public class DashboardTest {
     @Test
     public void theUpArrowInASectionFinishesIt() {
         Gallery223010 section = Robolectric.buildActivity(Gallery223010.class).setup().get();
-        assertEquals(0, section.configIndex);
+        assertEquals(0, section.activityIndex);
         assertTrue((section.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertFalse(section.onOptionsItemSelected(new RoboMenuItem(R.id.captions)));
         assertFalse(section.isFinishing());
