@@ -298,26 +298,13 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
          // Access is granted only if every result is PERMISSION_GRANTED. An empty array, as
          // from a cancelled request, counts as denied.
          if (grantResults.length > 0) {
-            int[] results = grantResults;
-            int count = grantResults.length;
-            int index = 0;
-
-            boolean allGranted;
-            while(true) {
-               if (index >= count) {
-                  allGranted = true;
+            granted = true;
+            for (int result : grantResults) {
+               if (result != PackageManager.PERMISSION_GRANTED) {
+                  granted = false;
                   break;
                }
-
-               if (results[index] != PackageManager.PERMISSION_GRANTED) {
-                  allGranted = false;
-                  break;
-               }
-
-               ++index;
             }
-
-            granted = allGranted;
          }
 
          // The final false asks WebView not to remember the decision, so the origin is asked again
@@ -538,19 +525,12 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
       private boolean handleUrl(WebView view, Uri uri) {
          String scheme = uri.getScheme();
          String url = uri.toString();
-         boolean handled;
          if (UriUtils.isAndromoUri(uri)) {
             if (!FeatureFlags.openAndromoUri(Custompage_1615553864_ab92e2116e.this, uri)) {
                Toast.makeText(Custompage_1615553864_ab92e2116e.this.getApplicationContext(), Custompage_1615553864_ab92e2116e.this.getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
             }
 
             this.lastUrl = uri.toString();
-            handled = true;
-         } else {
-            handled = false;
-         }
-
-         if (handled) {
             return true;
          } else if ("tel".equals(scheme)) {
             this.startIntentActivity("android.intent.action.DIAL", UriConverter.convert(UriUtils.toDialUri(uri), 5432), R.string.dialer_not_available);
@@ -575,8 +555,7 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
             String externalUrl = null;
 
             try {
-               boolean internal = UriUtils.isInternalUrl(uri);
-               if (internal) {
+               if (UriUtils.isInternalUrl(uri)) {
                   this.lastUrl = url;
                   return false;
                }
@@ -613,21 +592,12 @@ public class Custompage_1615553864_ab92e2116e extends AndromoActivity {
          } else if ("about:blank".equalsIgnoreCase(url)) {
             // A blank page after an external link: replay the last link or reload the last page.
             Uri lastUri = Uri.parse(this.lastUrl);
-            boolean special;
+            boolean special = false;
             if (lastUri != null) {
                String lastScheme = lastUri.getScheme();
-               boolean handledScheme;
                // This list must match the schemes handled above. A scheme added there but not here
                // is reloaded in the view instead of being re-dispatched.
-               if (!"andromo".equals(lastScheme) && !"tel".equals(lastScheme) && !"mailto".equals(lastScheme) && !"geo".equals(lastScheme) && !"market".equals(lastScheme) && !"vnd.youtube".equals(lastScheme) && !"sms".equals(lastScheme) && !"smsto".equals(lastScheme)) {
-                  handledScheme = false;
-               } else {
-                  handledScheme = true;
-               }
-
-               special = handledScheme;
-            } else {
-               special = false;
+               special = "andromo".equals(lastScheme) || "tel".equals(lastScheme) || "mailto".equals(lastScheme) || "geo".equals(lastScheme) || "market".equals(lastScheme) || "vnd.youtube".equals(lastScheme) || "sms".equals(lastScheme) || "smsto".equals(lastScheme);
             }
 
             if (special) {

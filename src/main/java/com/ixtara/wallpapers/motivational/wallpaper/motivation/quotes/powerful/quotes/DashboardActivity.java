@@ -30,10 +30,9 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActionBar supportActionBar;
         super.onCreate(savedInstanceState);
         if (shouldHideActionBar()) {
-            supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.hide();
             }
@@ -98,13 +97,10 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
         }
         // The share item is added in code after the XML menu is inflated, always shown in the
         // action bar.
-        MenuItem add = menu.add(0, R.id.share, 0, R.string.options_menu_share);
-        if (add != null) {
-            add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            if (add != null) {
-                add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                add.setIcon(R.drawable.ic_share_black_24dp);
-            }
+        MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+        if (shareItem != null) {
+            shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            shareItem.setIcon(R.drawable.ic_share_black_24dp);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -116,10 +112,8 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
         if (menuItem.getItemId() == R.id.share) {
             startActivity(FeatureFlags.createShareIntent(this));
             return true;
-        } else if (ActivityConfig.handleOptionsItem(this, menuItem) || super.onOptionsItemSelected(menuItem)) {
-            return true;
         } else {
-            return false;
+            return ActivityConfig.handleOptionsItem(this, menuItem) || super.onOptionsItemSelected(menuItem);
         }
     }
 }

@@ -393,19 +393,15 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
                 case 3:
                     if (shareEnabled) {
                         Intent shareChooser;
-                        if (shareEnabled) {
-                            Intent intent = new Intent("android.intent.action.SEND");
-                            intent.setType("image/jpeg");
-                            String photoPath = getPhotoPath(itemId);
-                            if (photoPath != "") {
-                                // The photo is shared as a content uri served by the app's asset
-                                // provider, with the asset path appended. No file is copied out
-                                // for sharing.
-                                intent.putExtra("android.intent.extra.STREAM", Uri.parse("content://com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes.provider.FileAssetProvider/" + photoPath));
-                                shareChooser = Intent.createChooser(intent, getString(R.string.share_using));
-                            } else {
-                                shareChooser = null;
-                            }
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("image/jpeg");
+                        String photoPath = getPhotoPath(itemId);
+                        if (photoPath != "") {
+                            // The photo is shared as a content uri served by the app's asset
+                            // provider, with the asset path appended. No file is copied out for
+                            // sharing.
+                            intent.putExtra("android.intent.extra.STREAM", Uri.parse("content://com.ixtara.wallpapers.motivational.wallpaper.motivation.quotes.powerful.quotes.provider.FileAssetProvider/" + photoPath));
+                            shareChooser = Intent.createChooser(intent, getString(R.string.share_using));
                         } else {
                             shareChooser = null;
                         }
@@ -614,9 +610,6 @@ public class Gallery223010 extends AndromoActivity implements ItemClickListener 
     }
 
     final class WallpaperSetReceiver extends BroadcastReceiver {
-        WallpaperSetReceiver() {
-        }
-
         @Override
         public final void onReceive(Context context, Intent intent) {
             // Only wallpaper changes started here produce a toast. The flag is reset so that each

@@ -182,22 +182,20 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         OutputStream output = null;
         InputStream input = null;
         try {
-            try {
-                byte[] buffer = new byte[8192];
-                input = new BufferedInputStream(descriptor.createInputStream());
-                output = new BufferedOutputStream(new FileOutputStream(file));
-                while (true) {
-                    int read = input.read(buffer);
-                    if (read == -1) {
-                        break;
-                    }
-                    output.write(buffer, 0, read);
+            byte[] buffer = new byte[8192];
+            input = new BufferedInputStream(descriptor.createInputStream());
+            output = new BufferedOutputStream(new FileOutputStream(file));
+            while (true) {
+                int read = input.read(buffer);
+                if (read == -1) {
+                    break;
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
-                throw e2;
+                output.write(buffer, 0, read);
             }
-        } catch (Throwable th) {
+        } catch (IOException e) {
+            e.printStackTrace();
+            throw e;
+        } finally {
             try {
                 if (input != null) {
                     input.close();
@@ -205,18 +203,10 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 if (output != null) {
                     output.close();
                 }
-            } catch (IOException e3) {
-                e3.printStackTrace();
-                throw e3;
+            } catch (IOException e) {
+                e.printStackTrace();
+                throw e;
             }
-            throw th;
-        }
-        try {
-            input.close();
-            output.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-            throw e;
         }
     }
 
@@ -540,7 +530,6 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 case 1:
                     if (this.wallpaperEnabled) {
                         requestWallpaper();
-                        break;
                     }
                     break;
                 case 2:
@@ -549,7 +538,6 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                     Intent shareChooser = createShareChooser(currentItem);
                     if (shareChooser != null) {
                         startActivity(shareChooser);
-                        break;
                     }
                     break;
                 default:
@@ -611,13 +599,10 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
         }
         // Share always shows in the action bar.
         if (this.shareEnabled) {
-            MenuItem add = menu.add(0, R.id.share, 0, R.string.options_menu_share);
-            if (add != null) {
-                add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (add != null) {
-                    add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    add.setIcon(R.drawable.ic_share_black_24dp);
-                }
+            MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+            if (shareItem != null) {
+                shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                shareItem.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
         return super.onCreateOptionsMenu(menu);
@@ -676,7 +661,6 @@ public class Gallery223010_Content extends AndromoActivity implements ViewPager.
                 // A denial is dropped without a message.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setWallpaper(this.photoPager.getCurrentItem());
-                    return;
                 }
                 return;
             default:
